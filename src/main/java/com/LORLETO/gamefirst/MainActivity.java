@@ -1,0 +1,165 @@
+package com.LORLETO.gamefirst;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.view.WindowManager;
+
+public class MainActivity extends Activity {
+
+    private Zeichner backgroundView;
+    /**
+     * These players are static so the static play and mute methods can reach them from anywhere;
+     * they stay null until onCreate has run, so any earlier call throws NullPointerException.
+     */
+    private static MediaPlayer mpBackground;
+    private static MediaPlayer mpBackground2;
+    private static MediaPlayer mpBackground3;
+    private static MediaPlayer mpBackground4;
+    private static MediaPlayer mpBackground5;
+    private static MediaPlayer mpBackground6;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        backgroundView = new Zeichner(this);
+        setContentView(backgroundView);
+        //ladet Musik
+        mpBackground = MediaPlayer.create(this, R.raw.music);
+        mpBackground2 = MediaPlayer.create(this, R.raw.death);
+        mpBackground3 = MediaPlayer.create(this, R.raw.victory);
+        mpBackground4 = MediaPlayer.create(this, R.raw.fap);
+        mpBackground5 = MediaPlayer.create(this, R.raw.menusound);
+        mpBackground6 = MediaPlayer.create(this, R.raw.click);
+        //lautstärke
+        mpBackground.setVolume(0.5f,0.5f);
+
+        //musik am anfang abspielen lassen
+        mpBackground5.start();
+        // The menu track loops until stopmenumusic pauses it; the game track's looping is set per
+        // call instead.
+        mpBackground5.setLooping(true);
+
+        //load settings and set them
+        SharedPreferences prefs = getSharedPreferences("MyPrefs", MODE_PRIVATE);
+        String musicon = prefs.getString("soundon","true");
+
+        // The setting is stored as a string. Boolean.valueOf is true only for "true" in any letter
+        // case, and a missing key defaults to "true", so sound is on unless something else was
+        // saved.
+        if(!Boolean.valueOf(musicon)){
+            muteallsounds();
+        }
+
+
+
+    }
+    //spiel hintergrund musik start
+    public static void playBackgroundSoundagain() {
+        // Starting and then seeking to 0 always restarts the track from the beginning; looping off
+        // makes it play once.
+        mpBackground.start();
+        mpBackground.seekTo(0);
+        mpBackground.setLooping(false);
+    }
+
+    //muted alle sounds
+    public static void muteallsounds(){
+        mpBackground.setVolume(0,0);
+        mpBackground2.setVolume(0,0);
+        mpBackground3.setVolume(0,0);
+        mpBackground4.setVolume(0,0);
+        mpBackground5.setVolume(0,0);
+        mpBackground6.setVolume(0,0);
+
+    }
+
+    //macht die sounds laut
+    public static void allsounds(){
+        // The game track goes back to 0.5, the same level onCreate sets, while all other sounds
+        // return to full volume.
+        mpBackground.setVolume(0.5f,0.5f);
+        mpBackground2.setVolume(1,1);
+        mpBackground3.setVolume(1,1);
+        mpBackground4.setVolume(1,1);
+        mpBackground5.setVolume(1,1);
+        mpBackground6.setVolume(1,1);
+
+    }
+
+    // same as above only looped
+    public static void playBackgroundSoundagainandloop() {
+        mpBackground.start();
+        mpBackground.seekTo(0);
+        mpBackground.setLooping(true);
+    }
+
+    //asynchron death sound abzuspielen
+    public static void playdeathsound() {
+        mpBackground2.start();
+    }
+
+    //asynchron
+    public static void playvictorysound() {
+        mpBackground3.start();
+    }
+
+    //asynchron
+    public static void playclick(){
+        mpBackground6.start();
+    }
+
+    //pause hintergrund/spiel sound
+    public static void stopsound(){
+        mpBackground.pause();
+    }
+
+    //asynchron fap sound
+    public static void playfap() {
+        // This rewinds the menu track (mpBackground5) but starts mpBackground4; the menu track
+        // itself is not started here.
+        mpBackground5.seekTo(0);
+        mpBackground4.start();
+    }
+
+    //asynchron menüsound start
+    public static void playmenumusic(){
+        mpBackground5.seekTo(0);
+        mpBackground5.start();
+    }
+
+    //menumusik pause
+    public static void stopmenumusic(){
+        mpBackground5.pause();
+    }
+
+    //wird beim betreten/verlassen der app aufgerufen.
+    //setzt thread resume/pause
+    //aktualisiert hintergrund sound entsprechend dem aktuellen spielzustand
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Keeps the display awake while the activity is in the foreground.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        backgroundView.resume();
+        // Only the track that matches the current state resumes: the game track while spielstart
+        // is true, otherwise the menu track. onPause pauses the same one.
+        if(backgroundView.spielstart == true)
+        {mpBackground.start();}
+        else{
+            mpBackground5.start();
+        }
+
+    }
+    @Override
+    protected void onPause() {
+        super.onPause();
+        backgroundView.pause();
+        if(backgroundView.spielstart == true) {mpBackground.pause();}else{
+            mpBackground5.pause();
+        }
+
+    }
+}

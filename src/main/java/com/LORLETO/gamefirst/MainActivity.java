@@ -118,9 +118,8 @@ public class MainActivity extends Activity {
 
     //asynchron fap sound
     public static void playfap() {
-        // This rewinds the menu track (mpBackground5) but starts mpBackground4; the menu track
-        // itself is not started here.
-        mpBackground5.seekTo(0);
+        // Rewinds the flap sound, so a tap while it still plays replays it from the start.
+        mpBackground4.seekTo(0);
         mpBackground4.start();
     }
 

@@ -29,6 +29,8 @@ abstract class GameTest {
     void start() {
         controller = launch();
         game = game(controller.get());
+        // A fresh process scrolls from 0; the static scroll offset outlives a test.
+        game.objekt.setX(0);
         waitFor(() -> !game.loadingscreen);
     }
 

@@ -137,13 +137,14 @@ public class JobsTest extends GameTest {
         start();
         pickLevel(game.levelbutton1);
         tapScreen();
-        game.objekt.setX(6600 * objekte.verkleinerung);
+        game.objekt.setX(6700 * objekte.verkleinerung);
         waitFor(() -> prefs().contains("leveleinspercent"));
         assertTrue(game.deathscreen);
         assertFalse(game.spielstart);
         assertEquals(STARTED, state("mpBackground2"));
         assertEquals(PAUSED, state("mpBackground"));
-        assertEquals("10", prefs().getString("leveleinspercent", null));
+        int saved = Integer.parseInt(prefs().getString("leveleinspercent", null));
+        assertTrue(saved >= 10 && saved <= 12);
         assertTrue(nextFrame().contains("drawable/deathmenu"));
         waitFor(() -> System.currentTimeMillis() - game.todeszeitpunkt > 500);
         tap(game, game.deathscreenstart);

@@ -12,6 +12,7 @@ public class MainActivity extends Activity {
     /**
      * These players are static so the static play and mute methods can reach them from anywhere;
      * they stay null until onCreate has run, so any earlier call throws NullPointerException.
+     * onDestroy releases them, and the next onCreate loads new ones.
      */
     private static MediaPlayer mpBackground;
     private static MediaPlayer mpBackground2;
@@ -160,5 +161,16 @@ public class MainActivity extends Activity {
             mpBackground5.pause();
         }
 
+    }
+    //gibt die sounds frei, bevor eine neue activity (z.b. nach drehen) neue lädt
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mpBackground.release();
+        mpBackground2.release();
+        mpBackground3.release();
+        mpBackground4.release();
+        mpBackground5.release();
+        mpBackground6.release();
     }
 }

@@ -15,8 +15,8 @@ import android.view.WindowManager;
 
 /**
  * Surface view that owns the render loop, the menu state flags and the touch handling. run() draws
- * on its own thread while onTouchEvent runs on the UI thread; only running is volatile, so other
- * flags are shared without synchronisation.
+ * on its own thread while onTouchEvent runs on the UI thread; each frame's drawing and game logic
+ * and each touch hold the view's lock, so they never interleave.
  */
 public class Zeichner extends SurfaceView implements Runnable{
 
@@ -475,6 +475,7 @@ float[][] resolutions = {{327,648},{247,373},{253,527},{355,937},{83,178},
                     canvas = holder.lockHardwareCanvas();
                 else
                     canvas = holder.lockCanvas();//canvas = zeichnerobjekt
+                synchronized (this) {//ein frame und ein touch laufen nicht gleichzeitig
                 canvas.drawBitmap(objekte.getBitmap(14),background3,0,null);//drawbitmap = zeichne das bild an diese position
                 canvas.drawBitmap(objekte.getBitmap(14),background4,0,null);
                 canvas.drawBitmap(objekte.getBitmap(11),background,0,null);
@@ -623,6 +624,7 @@ float[][] resolutions = {{327,648},{247,373},{253,527},{355,937},{83,178},
                     if((System.currentTimeMillis()-loadingtime)>4*1000) loadingscreen = false;
                     canvas.drawBitmap(objekte.getBitmap(15),0,0,null);
                 }
+                }
                 holder.unlockCanvasAndPost(canvas);
             }
         }
@@ -735,7 +737,7 @@ float[][] resolutions = {{327,648},{247,373},{253,527},{355,937},{83,178},
             }
     }
     @Override
-    public boolean onTouchEvent(MotionEvent touchEvent){
+    public synchronized boolean onTouchEvent(MotionEvent touchEvent){
         if(touchEvent.getAction() == MotionEvent.ACTION_DOWN){
             // A tap with every screen flag cleared starts the run. The same tap then also triggers
             // a first flap through the next check.

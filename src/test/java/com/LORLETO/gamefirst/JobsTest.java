@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** One test for each job in JOBS.md, in its order. */
 @RunWith(RobolectricTestRunner.class)
@@ -195,6 +196,18 @@ public class JobsTest extends GameTest {
         assertEquals(STARTED, state("mpBackground"));
         assertEquals(PAUSED, state("mpBackground5"));
         waitFrames(game, 2);
+        // Coming back as a new activity, as after a rotation, frees the six old players.
+        MediaPlayer[] old = new MediaPlayer[SOUNDS.length];
+        for (int i = 0; i < SOUNDS.length; i++) {
+            old[i] = sound(SOUNDS[i]);
+        }
+        controller.recreate();
+        game = game(controller.get());
+        for (int i = 0; i < SOUNDS.length; i++) {
+            assertEquals(ShadowMediaPlayer.State.END, Shadows.shadowOf(old[i]).getState());
+            assertNotSame(old[i], sound(SOUNDS[i]));
+        }
+        assertEquals(STARTED, state("mpBackground5"));
     }
 
     @Test

@@ -624,7 +624,7 @@ float[][] resolutions = {{327,648},{247,373},{253,527},{355,937},{83,178},
                     if((System.currentTimeMillis()-loadingtime)>4*1000) loadingscreen = false;
                     canvas.drawBitmap(objekte.getBitmap(15),0,0,null);
                 }
-                }
+                }//ende synchronized
                 holder.unlockCanvasAndPost(canvas);
             }
         }

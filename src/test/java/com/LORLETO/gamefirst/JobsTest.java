@@ -2,6 +2,7 @@ package com.LORLETO.gamefirst;
 
 import static com.LORLETO.gamefirst.GameHost.*;
 import static org.junit.Assert.*;
+import static org.robolectric.shadows.ShadowMediaPlayer.State.END;
 import static org.robolectric.shadows.ShadowMediaPlayer.State.PAUSED;
 import static org.robolectric.shadows.ShadowMediaPlayer.State.STARTED;
 
@@ -24,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** One test for each job in JOBS.md, in its order. */
 @RunWith(RobolectricTestRunner.class)
@@ -204,7 +204,7 @@ public class JobsTest extends GameTest {
         controller.recreate();
         game = game(controller.get());
         for (int i = 0; i < SOUNDS.length; i++) {
-            assertEquals(ShadowMediaPlayer.State.END, Shadows.shadowOf(old[i]).getState());
+            assertEquals(END, Shadows.shadowOf(old[i]).getState());
             assertNotSame(old[i], sound(SOUNDS[i]));
         }
         assertEquals(STARTED, state("mpBackground5"));

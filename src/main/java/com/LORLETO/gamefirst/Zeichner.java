@@ -457,7 +457,7 @@ float[][] resolutions = {{327,648},{247,373},{253,527},{355,937},{83,178},
         while(running){
             // Until firstrunfinished is set, API 26+ sleeps 1 ms per loop to avoid a tight spin
             // while waiting for a frame.
-            if(Build.VERSION.SDK_INT >= 26)
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
             {if(!firstrunfinished)
             {
                 try {Thread.sleep(1L);}
@@ -471,7 +471,7 @@ float[][] resolutions = {{327,648},{247,373},{253,527},{355,937},{83,178},
             // The surface can be invalid before creation or after destruction; locking it then
             // would fail.
             if((deltaTime>(0.3-runspeed)) && holder.getSurface().isValid()){
-                if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                     canvas = holder.lockHardwareCanvas();
                 else
                     canvas = holder.lockCanvas();//canvas = zeichnerobjekt
@@ -504,18 +504,18 @@ float[][] resolutions = {{327,648},{247,373},{253,527},{355,937},{83,178},
                                             // Progress percent is the scroll offset over the
                                             // scaled 66000 course length. For example, an offset
                                             // of 33000*scale gives 50.
-                                            tod(((float)objekt.getX()/((float)66000* objekte.verkleinerung))*100);
+                                            tod((objekt.getX()/(66000* objekte.verkleinerung))*100);
                                         }
                                     }
                                 }
                                 // Bottom-standing sprite (ids 6 to 10). The same taper uses |d/h -
-                                // 1|, so the point is at the top (d = 0, zero inset... full w/2
-                                // inset) and the band widens towards the base. For example, at d =
-                                // h/2 the inset is w/4 on each side.
+                                // 1|, so the point is at the top (d = 0, full w/2 inset) and the
+                                // band widens towards the base. For example, at d = h/2 the inset
+                                // is w/4 on each side.
                                 if((character.getY()+140*objekte.verkleinerung  > koordinaten[1]) && koordinaten[2]>5){
                                     if(character.getX()+objekte.verkleinerung*276 > (koordinaten[0]-objekt.getX()+ (resolutions[koordinaten[2]-1][0]/2)*Math.abs(((character.getY()+140*objekte.verkleinerung-koordinaten[1])/resolutions[koordinaten[2]-1][1])-1))){
                                         if(character.getX()+objekte.verkleinerung*90 < (koordinaten[0]-objekt.getX()+resolutions[koordinaten[2]-1][0]-(resolutions[koordinaten[2]-1][0]/2)*Math.abs(((character.getY()+140*objekte.verkleinerung-koordinaten[1])/resolutions[koordinaten[2]-1][1])-1))){
-                                            tod(((float)objekt.getX()/((float)66000* objekte.verkleinerung))*100);
+                                            tod((objekt.getX()/(66000* objekte.verkleinerung))*100);
                                         }
                                     }
                                 }
@@ -528,10 +528,10 @@ float[][] resolutions = {{327,648},{247,373},{253,527},{355,937},{83,178},
                     // Leaving the screen above or below also counts as a death while collisions
                     // are on.
                     if (character.getY() + 140 * objekte.verkleinerung < 0) {
-                        tod(((float) objekt.getX() / ((float) 66000 * objekte.verkleinerung)) * 100);
+                        tod((objekt.getX() / (66000 * objekte.verkleinerung)) * 100);
                     }
                     if (character.getY() + 100 * objekte.verkleinerung > height) {
-                        tod(((float) objekt.getX() / ((float) 66000 * objekte.verkleinerung)) * 100);
+                        tod((objekt.getX() / (66000 * objekte.verkleinerung)) * 100);
                     }
                 }
                 // Between 1000 and 4000 units past the last obstacle's x the banner is shown and
@@ -546,7 +546,7 @@ float[][] resolutions = {{327,648},{247,373},{253,527},{355,937},{83,178},
                 // Past 4000 the win is recorded and collisions are switched back on for the next
                 // run.
                 if((int)objekt.getX()>(Hindernisse[Hindernisse.length-1][0]+4000)){
-                    gewinn(((float) objekt.getX() / ((float) 66000 * objekte.verkleinerung)) * 100);
+                    gewinn((objekt.getX() / (66000 * objekte.verkleinerung)) * 100);
                     Kollision = true;
                 }
                 canvas.drawText(String.format("%.2f",(objekt.getX()/(66000* objekte.verkleinerung)*100))+"%",20*objekte.verkleinerung,1040*objekte.verkleinerung,counterpaint);
@@ -566,9 +566,9 @@ float[][] resolutions = {{327,648},{247,373},{253,527},{355,937},{83,178},
                     }
                     if(highscoremenu){
                         canvas.drawBitmap(objekte.getBitmap(21),0,0,null);
-                        canvas.drawText("Level 1: " + String.valueOf(leveleinspercent) + "%", 800*objekte.verkleinerungy, 250*objekte.verkleinerung,highscorepaint);
-                        canvas.drawText("Level 2: " + String.valueOf(levelzweipercent) + "%", 800*objekte.verkleinerungy, 400*objekte.verkleinerung,highscorepaint);
-                        canvas.drawText("Level 3: " + String.valueOf(leveldreipercent) + "%", 800*objekte.verkleinerungy, 550*objekte.verkleinerung,highscorepaint);
+                        canvas.drawText("Level 1: " + leveleinspercent + "%", 800*objekte.verkleinerungy, 250*objekte.verkleinerung,highscorepaint);
+                        canvas.drawText("Level 2: " + levelzweipercent + "%", 800*objekte.verkleinerungy, 400*objekte.verkleinerung,highscorepaint);
+                        canvas.drawText("Level 3: " + leveldreipercent + "%", 800*objekte.verkleinerungy, 550*objekte.verkleinerung,highscorepaint);
                     }
                     if(creditmenu){
                         canvas.drawBitmap(objekte.getBitmap(22),0,0,null);
@@ -632,7 +632,7 @@ float[][] resolutions = {{327,648},{247,373},{253,527},{355,937},{83,178},
     private float getDeltaTime(long startzeit){
         // Dividing nanoseconds by 1e8 gives tenths of a second, not seconds. For example, 30 ms
         // yields 0.3.
-        return (float)(System.nanoTime()-startzeit)/100000000f;
+        return (System.nanoTime()-startzeit)/100000000f;
     }
     /**
      * Blocks until the render thread exits. An interrupt only retries the join. renderThread must
@@ -802,14 +802,14 @@ float[][] resolutions = {{327,648},{247,373},{253,527},{355,937},{83,178},
                         MainActivity.allsounds();
                         SharedPreferences sharedPreferences = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor1 = sharedPreferences.edit();
-                        editor1.putString("soundon", String.valueOf("true"));
+                        editor1.putString("soundon", "true");
                         editor1.apply();
                     }
                     else{
                         MainActivity.muteallsounds();
                         SharedPreferences sharedPreferences = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor1 = sharedPreferences.edit();
-                        editor1.putString("soundon", String.valueOf("false"));
+                        editor1.putString("soundon", "false");
                         editor1.apply();
                     }
                     MainActivity.playclick();

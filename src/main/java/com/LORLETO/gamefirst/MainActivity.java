@@ -15,11 +15,11 @@ public class MainActivity extends Activity {
      * onDestroy releases them, and the next onCreate loads new ones.
      */
     private static MediaPlayer mpBackground;
-    private static MediaPlayer mpBackground2;
-    private static MediaPlayer mpBackground3;
-    private static MediaPlayer mpBackground4;
-    private static MediaPlayer mpBackground5;
-    private static MediaPlayer mpBackground6;
+    private static MediaPlayer mpDeathsound;
+    private static MediaPlayer mpVictorysound;
+    private static MediaPlayer mpFap;
+    private static MediaPlayer mpMenumusic;
+    private static MediaPlayer mpClick;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -29,19 +29,19 @@ public class MainActivity extends Activity {
         setContentView(backgroundView);
         //ladet Musik
         mpBackground = MediaPlayer.create(this, R.raw.music);
-        mpBackground2 = MediaPlayer.create(this, R.raw.death);
-        mpBackground3 = MediaPlayer.create(this, R.raw.victory);
-        mpBackground4 = MediaPlayer.create(this, R.raw.fap);
-        mpBackground5 = MediaPlayer.create(this, R.raw.menusound);
-        mpBackground6 = MediaPlayer.create(this, R.raw.click);
+        mpDeathsound = MediaPlayer.create(this, R.raw.death);
+        mpVictorysound = MediaPlayer.create(this, R.raw.victory);
+        mpFap = MediaPlayer.create(this, R.raw.fap);
+        mpMenumusic = MediaPlayer.create(this, R.raw.menusound);
+        mpClick = MediaPlayer.create(this, R.raw.click);
         //lautstärke
         mpBackground.setVolume(0.5f,0.5f);
 
         //musik am anfang abspielen lassen
-        mpBackground5.start();
+        mpMenumusic.start();
         // The menu track loops until stopmenumusic pauses it; the game track's looping is set per
         // call instead.
-        mpBackground5.setLooping(true);
+        mpMenumusic.setLooping(true);
 
         //load settings and set them
         SharedPreferences prefs = getSharedPreferences("MyPrefs", MODE_PRIVATE);
@@ -69,11 +69,11 @@ public class MainActivity extends Activity {
     //muted alle sounds
     public static void muteallsounds(){
         mpBackground.setVolume(0,0);
-        mpBackground2.setVolume(0,0);
-        mpBackground3.setVolume(0,0);
-        mpBackground4.setVolume(0,0);
-        mpBackground5.setVolume(0,0);
-        mpBackground6.setVolume(0,0);
+        mpDeathsound.setVolume(0,0);
+        mpVictorysound.setVolume(0,0);
+        mpFap.setVolume(0,0);
+        mpMenumusic.setVolume(0,0);
+        mpClick.setVolume(0,0);
 
     }
 
@@ -82,11 +82,11 @@ public class MainActivity extends Activity {
         // The game track goes back to 0.5, the same level onCreate sets, while all other sounds
         // return to full volume.
         mpBackground.setVolume(0.5f,0.5f);
-        mpBackground2.setVolume(1,1);
-        mpBackground3.setVolume(1,1);
-        mpBackground4.setVolume(1,1);
-        mpBackground5.setVolume(1,1);
-        mpBackground6.setVolume(1,1);
+        mpDeathsound.setVolume(1,1);
+        mpVictorysound.setVolume(1,1);
+        mpFap.setVolume(1,1);
+        mpMenumusic.setVolume(1,1);
+        mpClick.setVolume(1,1);
 
     }
 
@@ -99,17 +99,17 @@ public class MainActivity extends Activity {
 
     //asynchron death sound abzuspielen
     public static void playdeathsound() {
-        mpBackground2.start();
+        mpDeathsound.start();
     }
 
     //asynchron
     public static void playvictorysound() {
-        mpBackground3.start();
+        mpVictorysound.start();
     }
 
     //asynchron
     public static void playclick(){
-        mpBackground6.start();
+        mpClick.start();
     }
 
     //pause hintergrund/spiel sound
@@ -120,19 +120,19 @@ public class MainActivity extends Activity {
     //asynchron fap sound
     public static void playfap() {
         // Rewinds the flap sound, so a tap while it still plays replays it from the start.
-        mpBackground4.seekTo(0);
-        mpBackground4.start();
+        mpFap.seekTo(0);
+        mpFap.start();
     }
 
     //asynchron menüsound start
     public static void playmenumusic(){
-        mpBackground5.seekTo(0);
-        mpBackground5.start();
+        mpMenumusic.seekTo(0);
+        mpMenumusic.start();
     }
 
     //menumusik pause
     public static void stopmenumusic(){
-        mpBackground5.pause();
+        mpMenumusic.pause();
     }
 
     //wird beim betreten/verlassen der app aufgerufen.
@@ -149,7 +149,7 @@ public class MainActivity extends Activity {
         if(backgroundView.spielstart == true)
         {mpBackground.start();}
         else{
-            mpBackground5.start();
+            mpMenumusic.start();
         }
 
     }
@@ -158,7 +158,7 @@ public class MainActivity extends Activity {
         super.onPause();
         backgroundView.pause();
         if(backgroundView.spielstart == true) {mpBackground.pause();}else{
-            mpBackground5.pause();
+            mpMenumusic.pause();
         }
 
     }
@@ -167,10 +167,10 @@ public class MainActivity extends Activity {
     protected void onDestroy() {
         super.onDestroy();
         mpBackground.release();
-        mpBackground2.release();
-        mpBackground3.release();
-        mpBackground4.release();
-        mpBackground5.release();
-        mpBackground6.release();
+        mpDeathsound.release();
+        mpVictorysound.release();
+        mpFap.release();
+        mpMenumusic.release();
+        mpClick.release();
     }
 }

@@ -21,11 +21,11 @@ public class Player {
     private float y;
 
     //lädt spieler bilder, skaliert sie und speichert sie
-    public Player(float x, float b, Bitmap img4, Bitmap img1, Bitmap img2, Bitmap img3){
+    public Player(float x, float height, Bitmap img4, Bitmap img1, Bitmap img2, Bitmap img3){
         startTime = System.nanoTime();
         this.x = x * objekte.verkleinerung;
-        // The player starts at half of b.
-        y = b/2;
+        // The player starts at half of the height.
+        y = height/2;
         // The sprite is scaled to the screen and then divided by 1.6; for example a 160 px frame
         // at verkleinerung 1.0 becomes 100 px.
         spriteWidth = (int)((objekte.verkleinerung * img1.getWidth()) / 1.6);

@@ -57,8 +57,8 @@ public class objekte {
     public float getX(){
         return scrollOffset;
     }
-    public void setX(float a){
-        scrollOffset = a;
+    public void setX(float x){
+        scrollOffset = x;
     }
 
     //speicherung von bitmaps

@@ -19,8 +19,8 @@ import org.robolectric.util.ReflectionHelpers;
 /** Starts the game as the host does, one fresh activity a test, and reads what it shows. */
 abstract class GameTest {
 
-    static final String[] SOUNDS = {"mpBackground", "mpBackground2", "mpBackground3",
-            "mpBackground4", "mpBackground5", "mpBackground6"};
+    static final String[] SOUNDS = {"mpBackground", "mpDeathsound", "mpVictorysound",
+            "mpFap", "mpMenumusic", "mpClick"};
 
     ActivityController<MainActivity> controller;
     Zeichner game;

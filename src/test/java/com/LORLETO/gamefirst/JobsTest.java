@@ -39,8 +39,8 @@ public class JobsTest extends GameTest {
         for (int i = 0; i < SOUNDS.length; i++) {
             assertEquals(raws[i], Shadows.shadowOf(sound(SOUNDS[i])).getSourceResId());
         }
-        assertEquals(STARTED, state("mpBackground5"));
-        assertTrue(sound("mpBackground5").isLooping());
+        assertEquals(STARTED, state("mpMenumusic"));
+        assertTrue(sound("mpMenumusic").isLooping());
         tap(game, game.menustart);
         assertTrue(nextFrame().contains("drawable/logoreal"));
         waitFor(() -> !game.loadingscreen);
@@ -103,22 +103,22 @@ public class JobsTest extends GameTest {
     public void aRunFlapsFallsScrollsAndCountsUp() {
         start();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        MediaPlayer menuTrack = sound("mpBackground5");
-        MediaPlayer flap = sound("mpBackground4");
+        MediaPlayer menuTrack = sound("mpMenumusic");
+        MediaPlayer flap = sound("mpFap");
         pickLevel(game.levelbutton1);
         int menuPosition = menuTrack.getCurrentPosition();
         assertTrue(menuPosition > 0);
         tapScreen();
         assertTrue(game.spielstart);
         assertEquals(STARTED, state("mpBackground"));
-        assertEquals(PAUSED, state("mpBackground5"));
-        assertEquals(STARTED, state("mpBackground4"));
+        assertEquals(PAUSED, state("mpMenumusic"));
+        assertEquals(STARTED, state("mpFap"));
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         assertTrue(flap.getCurrentPosition() > 0);
         tapScreen();
         ShadowLooper.idleMainLooper();
         assertEquals(0, flap.getCurrentPosition());
-        assertEquals(STARTED, state("mpBackground4"));
+        assertEquals(STARTED, state("mpFap"));
         assertEquals(menuPosition, menuTrack.getCurrentPosition());
 
         float flapped = game.character.getY();
@@ -142,7 +142,7 @@ public class JobsTest extends GameTest {
         waitFor(() -> prefs().contains("leveleinspercent"));
         assertTrue(game.deathscreen);
         assertFalse(game.spielstart);
-        assertEquals(STARTED, state("mpBackground2"));
+        assertEquals(STARTED, state("mpDeathsound"));
         assertEquals(PAUSED, state("mpBackground"));
         int saved = Integer.parseInt(prefs().getString("leveleinspercent", null));
         assertTrue(saved >= 10 && saved <= 12);
@@ -156,7 +156,7 @@ public class JobsTest extends GameTest {
         waitFor(() -> System.currentTimeMillis() - game.todeszeitpunkt > 500);
         tap(game, game.deathscreenmenu);
         assertTrue(game.menu);
-        assertEquals(STARTED, state("mpBackground5"));
+        assertEquals(STARTED, state("mpMenumusic"));
     }
 
     @Test
@@ -168,7 +168,7 @@ public class JobsTest extends GameTest {
         game.objekt.setX(last + 1500);
         waitFor(() -> !game.Kollision);
         assertTrue(nextFrame().contains("Congratulations"));
-        assertEquals(STARTED, state("mpBackground3"));
+        assertEquals(STARTED, state("mpVictorysound"));
         game.objekt.setX(last + 4500);
         waitFor(() -> game.levelmenu && game.Kollision);
         assertTrue(game.leveltwounlocked);
@@ -182,10 +182,10 @@ public class JobsTest extends GameTest {
         start();
         controller.pause();
         assertFalse(game.renderThread.isAlive());
-        assertEquals(PAUSED, state("mpBackground5"));
+        assertEquals(PAUSED, state("mpMenumusic"));
         controller.resume();
         assertTrue(game.renderThread.isAlive());
-        assertEquals(STARTED, state("mpBackground5"));
+        assertEquals(STARTED, state("mpMenumusic"));
         int flags = controller.get().getWindow().getAttributes().flags;
         assertTrue((flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
         pickLevel(game.levelbutton1);
@@ -194,7 +194,7 @@ public class JobsTest extends GameTest {
         assertEquals(PAUSED, state("mpBackground"));
         controller.resume();
         assertEquals(STARTED, state("mpBackground"));
-        assertEquals(PAUSED, state("mpBackground5"));
+        assertEquals(PAUSED, state("mpMenumusic"));
         waitFrames(game, 2);
         // Coming back as a new activity, as after a rotation, frees the six old players.
         MediaPlayer[] old = new MediaPlayer[SOUNDS.length];
@@ -207,7 +207,7 @@ public class JobsTest extends GameTest {
             assertEquals(END, Shadows.shadowOf(old[i]).getState());
             assertNotSame(old[i], sound(SOUNDS[i]));
         }
-        assertEquals(STARTED, state("mpBackground5"));
+        assertEquals(STARTED, state("mpMenumusic"));
     }
 
     @Test

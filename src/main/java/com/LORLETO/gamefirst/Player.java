@@ -36,10 +36,10 @@ public class Player {
 
     }
 
-    private float getDeltaTime(long startTimea){
+    private float getDeltaTime(long start){
         // Dividing nanoseconds by 1e8 makes 1.0 mean 0.1 s, so the frame advances about every 100
         // ms.
-        return (System.nanoTime() - startTimea) / 100000000f;
+        return (System.nanoTime() - start) / 100000000f;
     }
 
     //updatet animation
